@@ -1,0 +1,7 @@
+package com.tordevik.volunteer.bean;
+
+public class WelfareListBean {
+	public String couponid;
+	public String title;
+	public String denomination;
+}

@@ -1,0 +1,9 @@
+package com.tordevik.volunteer.view;
+
+public interface OnRefreshListener {
+
+	void onRefresh();
+
+	void onLoadMore();
+
+}
