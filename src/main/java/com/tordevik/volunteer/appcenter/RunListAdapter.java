@@ -117,6 +117,7 @@ class RunListAdapter extends BaseAdapter {
 		}
 
 		//全民标志
+		holder.allTag.setVisibility(View.GONE);
 		if(!TextUtils.isEmpty(bean.isall)){
 			if("1".equals(bean.isall)){
 				holder.allTag.setVisibility(View.VISIBLE);

@@ -9,7 +9,6 @@ public class DialogUtil {
 	public static Dialog showWaitDialog(Context context, String message) {
 		ProgressDialog dialog = new ProgressDialog(context);
 		dialog.setMessage(message);
-		dialog.setCancelable(false);
 		dialog.show();
 		return dialog;
 	}

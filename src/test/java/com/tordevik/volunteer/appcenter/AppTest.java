@@ -115,7 +115,9 @@ public class AppTest {
 			assertEquals(status[i], shadowOf(((ImageView) row(i).findViewById(R.id.status)).getDrawable()).getCreatedFromResId());
 		}
 		assertEquals("志愿者|晨光科技", text(row(0), R.id.enterpriseName));
-		assertEquals(View.VISIBLE, row(3).findViewById(R.id.all).getVisibility());
+		View all = row(3);
+		assertEquals(View.VISIBLE, all.findViewById(R.id.all).getVisibility());
+		assertEquals(View.GONE, runAct.runAdapter.getView(0, all, null).findViewById(R.id.all).getVisibility());
 
 		RefreshListView list = runAct.refreshListView;
 		runAct.runList.get(0).marketname = "";
