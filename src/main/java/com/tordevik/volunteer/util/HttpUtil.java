@@ -24,7 +24,10 @@ public class HttpUtil {
 			conn.setDoOutput(true);
 			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 			conn.getOutputStream().write(body.toString().getBytes("UTF-8"));
-			return new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+			Scanner scanner = new Scanner(conn.getInputStream(), "UTF-8");
+			String result = scanner.useDelimiter("\\A").next();
+			scanner.close();
+			return result;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
