@@ -26,7 +26,12 @@ class StepDonateClickListener implements OnClickListener{
 		if (TextUtils.isEmpty(stepNumStr)) {
 			AppUtils.showToast("请输入捐赠步数");
 		} else {
-			int stepNum = Integer.parseInt(stepNumStr);
+			int stepNum;
+			try {
+				stepNum = Integer.parseInt(stepNumStr);
+			} catch (NumberFormatException e) {
+				stepNum = -1;
+			}
 			if (stepNum > StepCounter.steps || stepNum < 0) {
 				AppUtils.showToast("步数不够,请重新输入");
 			} else {
