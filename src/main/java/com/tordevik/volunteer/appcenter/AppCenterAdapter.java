@@ -39,7 +39,7 @@ class AppCenterAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(activity).inflate(R.layout.item_app_center, null);
 			holder = new AppCenterViewHolder(this);
 			holder.icon = (ImageView)convertView.findViewById(R.id.icon);
-			holder.label = (TextView)convertView.findViewById(2131362145);
+			holder.label = (TextView)convertView.findViewById(R.id.label);
 			convertView.setTag(holder);
 		}
 		else{

@@ -103,7 +103,7 @@ class RunListAdapter extends BaseAdapter {
 			else if(startCompare == -1 && endCompare == 1 
 					&& isJoin > 0 && StepCounter.steps > 0){
 				holder.actionButton.setText("捐赠步数");
-				holder.actionButton.setBackgroundResource(2131165258);
+				holder.actionButton.setBackgroundResource(R.drawable.bg_donate);
 				holder.actionButton.setEnabled(true);
 				joinState = 1;
 			}
