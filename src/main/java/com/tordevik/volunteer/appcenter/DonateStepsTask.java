@@ -52,7 +52,7 @@ class DonateStepsTask implements Runnable{
 		else{
 			AppUtils.showToast("网络错误");
 		}
-		activity.closeWaitDailog();
+		activity.closeWaitDialog();
 	}
 
 }

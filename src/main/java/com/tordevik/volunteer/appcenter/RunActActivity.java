@@ -79,12 +79,12 @@ public class RunActActivity extends BaseActivity implements OnRefreshListener, O
 
 	@Override
 	public void onRefresh() {
-		new RefreshRunListTask(this).execute(new Void[]{});
+		new RefreshRunListTask(this).execute();
 	}
 
 	@Override
 	public void onLoadMore() {
-		new LoadMoreRunListTask(this).execute(new Void[]{});
+		new LoadMoreRunListTask(this).execute();
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class RunActActivity extends BaseActivity implements OnRefreshListener, O
 		TaskExecutor.getInstance().execute(new DonateStepsTask(this, steps, marketId));
 	}
 
-	void closeWaitDailog() {
+	void closeWaitDialog() {
 		waitDialog.dismiss();
 		waitDialog = null;
 	}

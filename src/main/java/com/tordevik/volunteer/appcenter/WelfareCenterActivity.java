@@ -51,8 +51,7 @@ public class WelfareCenterActivity extends BaseActivity implements OnClickListen
 		String result = HttpUtil.post("http://www.volunteer-service.example/m.php/coupon/getcouponslist/", params);
 		if(!TextUtils.isEmpty(result)){
 			Type type = new WelfareListToken(this).getType();
-			List<WelfareListBean> list = JsonUtil.parse(result, type);
-			return list;
+			return JsonUtil.parse(result, type);
 		}
 		return null;
 	}
@@ -89,12 +88,12 @@ public class WelfareCenterActivity extends BaseActivity implements OnClickListen
 
 	@Override
 	public void onRefresh() {
-		new RefreshWelfareListTask(this).execute(new Void[]{});
+		new RefreshWelfareListTask(this).execute();
 	}
 
 	@Override
 	public void onLoadMore() {
-		new LoadMoreWelfareListTask(this).execute(new Void[]{});
+		new LoadMoreWelfareListTask(this).execute();
 	}
 
 	@Override

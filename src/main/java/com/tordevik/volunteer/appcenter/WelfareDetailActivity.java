@@ -54,8 +54,7 @@ public class WelfareDetailActivity extends BaseActivity implements OnClickListen
 	private GetUserInfoBean userInfo;
 
 	private void showReceiveResult(String state) {
-		int s = Integer.parseInt(state);
-		switch (s) {
+		switch (Integer.parseInt(state)) {
 		case 1:
 			AppUtils.showToast("领取成功");
 			break;
@@ -186,7 +185,7 @@ public class WelfareDetailActivity extends BaseActivity implements OnClickListen
 		// 领取
 		case R.id.receive:
 			//显示等待框
-			receiveDialog = DialogUtil.showWaitDialog(WelfareDetailActivity.this,"");
+			receiveDialog = DialogUtil.showWaitDialog(this,"");
 			TaskExecutor.getInstance().execute(new ReceiveCouponTask(this));
 			break;
 		}
